@@ -38,7 +38,7 @@ public class ScarSignalProvider extends BaseSignalProvider implements SignalSour
         AdRequest adRequest = new AdRequest.Builder().build();
         QueryInfo.generate(
                 context,
-                isRewarded ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
+                isRewarded ? AdFormat.REWARDED : AdFormat.INTERSTITIAL,
                 adRequest,
                 new QueryInfoCallback(placementId, new SignalRequest<>(unity, store, listener)));
 
