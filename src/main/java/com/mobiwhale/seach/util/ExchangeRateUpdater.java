@@ -27,7 +27,7 @@ public class ExchangeRateUpdater {
         executor.execute(() -> {
             try (InputStream in = new URL(ratesUrl).openStream()) {
                 JSONObject rates = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                if (code == null || !rates.has(code)) {
+                if (!rates.has(code)) {
                     Log.w("ExchangeRateUpdater", "No rate for " + code);
                     return;
                 }
