@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ import java.util.List;
     /**
      * 价格信息变化
      */
-    public void onSkuDetails(@NonNull String skuType, @NonNull List<a0_2> mSkuDetailsList, boolean isSelf) {
+    public void onSkuDetails(@NonNull String skuType, @NonNull List<ProductDetails> mSkuDetailsList, boolean isSelf) {
     }
 
     public void onBillingReset(boolean isSelf) {

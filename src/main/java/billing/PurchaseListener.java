@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.ProductDetails;
 import com.blankj.utilcode.util.l0_2;
 import com.mobiwhale.seach.App;
 import com.mobiwhale.seach.model.ControllerModel;
@@ -39,7 +39,7 @@ public class PurchaseListener extends BillingBaseListener {
     @Override
     public boolean onPurchaseSuccess(@NonNull Purchase purchase, boolean isSelf) {
         //处理购买结果
-        for (String sku : purchase.f()) {
+        for (String sku : purchase.getProducts()) {
             switch (sku) {
                 case "restore_data_discount":
                     ControllerModel.setRecFold(true);
@@ -98,39 +98,39 @@ public class PurchaseListener extends BillingBaseListener {
      * 处理价格信息.
      */
     @Override
-    public void onSkuDetails(@NonNull String skuType, @NonNull List<a0_2> mSkuDetailsList, boolean isSelf) {
+    public void onSkuDetails(@NonNull String skuType, @NonNull List<ProductDetails> mSkuDetailsList, boolean isSelf) {
         // 处理价格
         for (int i = 0; i < mSkuDetailsList.size(); i++) {
-            a0_2 skuDetails = mSkuDetailsList.get(i);
-            a0_2.a_2 skuPriceDetail = skuDetails.c();
-            List<a0_2.e_2> subscriptionOfferDetails = skuDetails.l;
+            ProductDetails skuDetails = mSkuDetailsList.get(i);
+            ProductDetails.OneTimePurchaseOfferDetails skuPriceDetail = skuDetails.getOneTimePurchaseOfferDetails();
+            List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = skuDetails.getSubscriptionOfferDetails();
             if (skuPriceDetail != null) {
                 // 处理价格
-                switch (skuDetails.c) {
+                switch (skuDetails.getProductId()) {
                     case "restore_data":
-                        ControllerModel.getInstance().setProductPriceString("in_app_data_string", skuPriceDetail.a);
-                        ControllerModel.getInstance().setProductPriceLong("in_app_data_long", skuPriceDetail.b);
+                        ControllerModel.getInstance().setProductPriceString("in_app_data_string", skuPriceDetail.getFormattedPrice());
+                        ControllerModel.getInstance().setProductPriceLong("in_app_data_long", skuPriceDetail.getPriceAmountMicros());
                         break;
                 }
 
-                ControllerModel.getInstance().setCurrencyCode(skuPriceDetail.c);
+                ControllerModel.getInstance().setCurrencyCode(skuPriceDetail.getPriceCurrencyCode());
 
-                EventReporter.reportPrice(skuDetails.c, skuPriceDetail.a);
+                EventReporter.reportPrice(skuDetails.getProductId(), skuPriceDetail.getFormattedPrice());
             } else if (subscriptionOfferDetails != null && subscriptionOfferDetails.size() > 0) {
                 // 处理订阅的价格
-                String sku = mSkuDetailsList.get(i).c;
+                String sku = mSkuDetailsList.get(i).getProductId();
 
-                for (a0_2.e_2 subscriptionOfferDetail : subscriptionOfferDetails) {
+                for (ProductDetails.SubscriptionOfferDetails subscriptionOfferDetail : subscriptionOfferDetails) {
 
-                    List<a0_2.b_2> pricingPhases =subscriptionOfferDetail.d.a();
+                    List<ProductDetails.PricingPhase> pricingPhases =subscriptionOfferDetail.getPricingPhases().getPricingPhaseList();
                     if (pricingPhases.size() > 0 && pricingPhases.get(0) != null) {
                         switch (sku) {
                             case "3_free_weekly_pay":
-                                ControllerModel.getInstance().setProductPriceString("subs_weekly_string", pricingPhases.get(0).a);
-                                ControllerModel.getInstance().setProductPriceLong("subs_weekly_long", pricingPhases.get(0).b);
+                                ControllerModel.getInstance().setProductPriceString("subs_weekly_string", pricingPhases.get(0).getFormattedPrice());
+                                ControllerModel.getInstance().setProductPriceLong("subs_weekly_long", pricingPhases.get(0).getPriceAmountMicros());
                                 break;
                         }
-                        EventReporter.reportPrice(sku, pricingPhases.get(0).a);
+                        EventReporter.reportPrice(sku, pricingPhases.get(0).getFormattedPrice());
                     }
                 }
             }

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.ProductDetails;
 import com.mobiwhale.seach.App;
 import com.mobiwhale.seach.model.ControllerModel;
 import com.mobiwhale.seach.util.CurrencyRates;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +48,20 @@ public class PurchaseListenerTest implements PurchaseListener.PurchaseCallback {
                 .filter(msg -> msg.startsWith(name + " ")).collect(Collectors.toList());
     }
 
-    private void details(String currency, a0_2... more) {
-        List<a0_2> list = new ArrayList<>(List.of(more));
-        list.add(new a0_2("restore_data", new a0_2.a_2("9.20", 9_200_000, currency), null));
+    private static ProductDetails product(String json) throws Exception {
+        Constructor<ProductDetails> create = ProductDetails.class.getDeclaredConstructor(String.class);
+        create.setAccessible(true);
+        return create.newInstance(json);
+    }
+
+    private static Purchase purchase(String... products) throws Exception {
+        return new Purchase(new JSONObject().put("productIds", new JSONArray(List.of(products))).toString(), "");
+    }
+
+    private void details(String currency, ProductDetails... more) throws Exception {
+        List<ProductDetails> list = new ArrayList<>(List.of(more));
+        list.add(product("{productId:restore_data,type:inapp,oneTimePurchaseOfferDetails:"
+                + "{formattedPrice:'9.20',priceAmountMicros:9200000,priceCurrencyCode:" + currency + "}}"));
         listener.onSkuDetails("inapp", list, false);
     }
 
@@ -61,11 +75,11 @@ public class PurchaseListenerTest implements PurchaseListener.PurchaseCallback {
     public void purchaseUnlocksAndLogsRevenueInDollars() throws Exception {
         details("EUR");
         awaitRate("EUR");
-        Purchase purchase = new Purchase(List.of("restore_data", "restore_data_discount", "3_free_weekly_pay"));
+        Purchase purchase = purchase("restore_data", "restore_data_discount", "3_free_weekly_pay");
         listener.onPurchaseSuccess(purchase, true);
         long firstStart = model.getSubsSKUSWeeklyTime();
         Thread.sleep(5);
-        listener.onPurchaseSuccess(new Purchase(List.of("3_free_weekly_pay")), true);
+        listener.onPurchaseSuccess(purchase("3_free_weekly_pay"), true);
 
         assertTrue(prefs().getBoolean("in_app_data", false) && prefs().getBoolean("rec_fold", false));
         assertTrue(prefs().getBoolean("subs_weekly", false) && firstStart > 0);
@@ -77,9 +91,9 @@ public class PurchaseListenerTest implements PurchaseListener.PurchaseCallback {
     }
 
     @Test
-    public void revenueStaysInStoreCurrencyWithoutRate() {
+    public void revenueStaysInStoreCurrencyWithoutRate() throws Exception {
         details("XYZ");
-        listener.onPurchaseSuccess(new Purchase(List.of("restore_data")), false);
+        listener.onPurchaseSuccess(purchase("restore_data"), false);
 
         String revenue = events("In_App_Sev").get(0);
         assertTrue(revenue, revenue.contains("currency=XYZ") && revenue.contains("Similarity_value=9.2"));
@@ -88,8 +102,8 @@ public class PurchaseListenerTest implements PurchaseListener.PurchaseCallback {
     @Test
     public void detailsKeepPricesAndFetchTheRate() throws Exception {
         details("XYZ");
-        a0_2.d_2 phases = new a0_2.d_2(List.of(new a0_2.b_2("2.99", 2_990_000)));
-        details("GBP", new a0_2("3_free_weekly_pay", null, List.of(new a0_2.e_2(phases))));
+        details("GBP", product("{productId:3_free_weekly_pay,type:subs,subscriptionOfferDetails:"
+                + "[{offerIdToken:t,pricingPhases:[{formattedPrice:'2.99',priceAmountMicros:2990000}]}]}"));
         awaitRate("GBP");
 
         assertEquals("9.20", prefs().getString("in_app_data_string", null));
