@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.ProductDetails;
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.mobiwhale.seach.App;
 import com.mobiwhale.seach.model.ControllerModel;
 import com.mobiwhale.seach.util.AnalyticsLogger;
@@ -76,7 +76,7 @@ public class PurchaseListener extends BillingBaseListener {
             callback.onPurchaseComplete(purchase);
         }
 
-        l0_2.d0(logTag, "Google purchase success");
+        LogUtils.dTag(logTag, "Google purchase success");
 
         return true;
     }
