@@ -48,9 +48,8 @@ public class PurchaseListener extends BillingBaseListener {
                     break;
                 case "restore_data":
                     ControllerModel.setInAppData(true);
-                    long price3=ControllerModel.getInstance()
-                            .getProductPriceLong("in_app_data_long");
-                    logInAppRevenue(price3);
+                    logInAppRevenue(ControllerModel.getInstance()
+                            .getProductPriceLong("in_app_data_long"));
                     logPurchase("restore_data", ControllerModel.getInstance()
                             .getCurrencyCode(),  ControllerModel.getInstance()
                             .getProductPriceLong("in_app_data_long"));
@@ -154,7 +153,7 @@ public class PurchaseListener extends BillingBaseListener {
     }
 
     public final double microsToUnits(double price) {
-        return new BigDecimal(((double) price) / (1000.0 * 1000.0)).doubleValue();
+        return new BigDecimal(price / (1000.0 * 1000.0)).doubleValue();
     }
 
     public final void logInAppRevenue(long value) {
