@@ -53,11 +53,11 @@ public class PurchaseListener extends BillingBaseListener {
                     logPurchase("restore_data", ControllerModel.getInstance()
                             .getCurrencyCode(),  ControllerModel.getInstance()
                             .getProductPriceLong("in_app_data_long"));
-                    ArrayList<String> q =new ArrayList<>();
-                    q.add("LTV_Revenue");q.add("LTV_Revenue_002");q.add("LTV_Revenue_003");
-                    q.add("LTV_Revenue_004");q.add("LTV_Revenue_005");
-                    for(String vv:q){
-                        logRevenueEvent(vv, "restore_data", ControllerModel.getInstance()
+                    ArrayList<String> revenueEvents =new ArrayList<>();
+                    revenueEvents.add("LTV_Revenue");revenueEvents.add("LTV_Revenue_002");revenueEvents.add("LTV_Revenue_003");
+                    revenueEvents.add("LTV_Revenue_004");revenueEvents.add("LTV_Revenue_005");
+                    for(String eventName:revenueEvents){
+                        logRevenueEvent(eventName, "restore_data", ControllerModel.getInstance()
                                 .getCurrencyCode(),  ControllerModel.getInstance()
                                 .getProductPriceLong("in_app_data_long"));
                     }
